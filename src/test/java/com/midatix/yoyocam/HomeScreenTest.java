@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import com.midatix.yoyocam.activity.ActionActivity;
 import com.midatix.yoyocam.activity.MainActivity;
@@ -39,5 +40,7 @@ public class HomeScreenTest extends ScreenDriver {
                 shadowOf(home.findViewById(R.id.btnCam1).getBackground()).getCreatedFromResId());
         Activity commands = tapAndOpen(home, R.id.btnCam2);
         assertEquals(ActionActivity.class, commands.getClass());
+        assertEquals(R.drawable.ic_cam_colorful_2,
+                shadowOf(((ImageView) commands.findViewById(R.id.tlView2)).getDrawable()).getCreatedFromResId());
     }
 }

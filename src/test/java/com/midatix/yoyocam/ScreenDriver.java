@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,9 +21,11 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,6 +41,7 @@ public abstract class ScreenDriver {
     /** The app keeps one database helper per process; each test is a new process here. */
     @After
     public void endProcess() throws Exception {
+        DatabaseHelper.getInstance(app()).closeDatabase();
         for (Class<?> c : new Class<?>[] {CamArgsHelper.class, DatabaseHelper.class}) {
             for (Field f : c.getDeclaredFields()) {
                 if (f.getType() == c) {
@@ -48,14 +52,23 @@ public abstract class ScreenDriver {
         }
     }
 
-    protected static void idle() {
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Runs what is posted, then ends the screens that finished, as the system would. */
+    protected void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<?> screen : screens) {
+            if (screen.get().isFinishing() && !screen.get().isDestroyed()) {
+                screen.destroy();
+            }
+        }
     }
 
     private ActivityController<MainActivity> home;
 
     protected MainActivity home() {
         home = Robolectric.buildActivity(MainActivity.class).setup();
+        screens.add(home);
         return home.get();
     }
 
@@ -70,7 +83,14 @@ public abstract class ScreenDriver {
         Intent intent = shadowOf(app()).getNextStartedActivity();
         assertNotNull("no screen was started", intent);
         Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return open(cls, intent);
+    }
+
+    protected <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(screen);
+        idle();
+        return screen.get();
     }
 
     protected <T extends Activity> T tapAndOpen(Activity activity, int id) throws Exception {
@@ -78,13 +98,30 @@ public abstract class ScreenDriver {
         return next();
     }
 
-    protected static void tap(Activity activity, int id) {
+    protected void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
     }
 
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void typeAll(Activity activity, int[] ids, String[] texts) {
+        for (int i = 0; i < ids.length; i++) {
+            type(activity, ids[i], texts[i]);
+        }
+    }
+
+    /** Confirms the "call ... ?" dialog that the last tap opened; returns the number dialled. */
+    protected String confirmCall(String number) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("call " + number + " ?", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent call = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        return call.getDataString();
     }
 
     protected static String text(Activity activity, int id) {
@@ -124,6 +161,17 @@ public abstract class ScreenDriver {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The settings menu of a registered camera: home, its slot, the command screen's settings button. */
+    protected Activity settings() throws Exception {
+        register(R.id.btnCam1, "Porch", "5550101");
+        Activity commands = tapAndOpen(backHome(), R.id.btnCam1);
+        return tapAndOpen(commands, R.id.blView2);
+    }
+
+    protected static boolean checked(Activity activity, int id) {
+        return ((android.widget.CompoundButton) activity.findViewById(id)).isChecked();
     }
 
     /** Registers a slot from the home screen, as a new user does, and returns the home screen. */

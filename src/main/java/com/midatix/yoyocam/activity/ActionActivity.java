@@ -25,6 +25,7 @@ public class ActionActivity extends BaseActivity{
 		findViewById(R.id.btnUnLock).setOnClickListener(this);
 		findViewById(R.id.btnMMS).setOnClickListener(this);
 		findViewById(R.id.btnEmail).setOnClickListener(this);
+		findViewById(R.id.btnSOS).setOnClickListener(this);
 		findViewById(R.id.btnOthers).setOnClickListener(this);
 		findViewById(R.id.btnStatus).setOnClickListener(this);
 		findViewById(R.id.btnListen).setOnClickListener(this);
