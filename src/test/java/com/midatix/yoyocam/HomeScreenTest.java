@@ -43,4 +43,10 @@ public class HomeScreenTest extends ScreenDriver {
         assertEquals(R.drawable.ic_cam_colorful_2,
                 shadowOf(((ImageView) commands.findViewById(R.id.tlView2)).getDrawable()).getCreatedFromResId());
     }
+
+    @Test
+    public void helpShowsTheVersion() throws Exception {
+        Activity info = tapAndOpen(home(), R.id.blView1);
+        assertEquals("Version 2.0", text(info, R.id.tvVersion));
+    }
 }
