@@ -112,6 +112,9 @@ public class SettingsTest extends ScreenDriver {
         tap(email, R.id.rbOutlook);
         tap(email, R.id.btnOkOut);
         assertEquals("5550101 #26#cam@example.org#pw#smtp.live.com#587#0#1#", sms());
+        Activity outlook = tapAndOpen(menu, R.id.btnSetupEmail);
+        assertEquals(View.GONE, outlook.findViewById(R.id.llOtherSettings).getVisibility());
+        assertEquals("Outlook account", text(outlook, R.id.tvAccountName));
         tap(email, R.id.rbOther);
         type(email, R.id.etSMTP, "mail.example.org");
         type(email, R.id.etPort, "25");

@@ -61,6 +61,7 @@ public class SetupEmailActivity extends BaseActivity implements CompoundButton.O
         findViewById(R.id.btnDelIn).setOnClickListener(this);
 
         mEmailType = mCamArgsHelper.getOUT_EMAIL_TYPE();
+        rgEmail.setOnCheckedChangeListener(this);
         switch (mEmailType) {
             case TYPE_OTHER:
                 rgEmail.check(R.id.rbOther);
@@ -86,8 +87,6 @@ public class SetupEmailActivity extends BaseActivity implements CompoundButton.O
         sbTLS.setChecked(mCamArgsHelper.isOUT_EMAIL_TLS());
 
         etEmailIn.setText(mCamArgsHelper.getINCOMING_EMAIL());
-
-        rgEmail.setOnCheckedChangeListener(this);
     }
 
     @Override
