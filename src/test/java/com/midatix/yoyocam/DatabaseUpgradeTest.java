@@ -17,11 +17,15 @@ public class DatabaseUpgradeTest extends ScreenDriver {
 
     /** Leaves a database of an older app version behind and starts the app again on it. */
     private void startOn(int oldVersion) throws Exception {
+        startOn(oldVersion, "");
+    }
+
+    private void startOn(int oldVersion, String moreColumns) throws Exception {
         endProcess();
         app().deleteDatabase("yoyocam.db");
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(app().getDatabasePath("yoyocam.db"), null);
         db.execSQL("CREATE TABLE cam_args (_id INTEGER PRIMARY KEY AUTOINCREMENT, cam_num INTEGER UNIQUE,"
-                + " mobile_name TEXT, mobile_num TEXT)");
+                + " mobile_name TEXT, mobile_num TEXT" + moreColumns + ")");
         db.execSQL("INSERT INTO cam_args (cam_num, mobile_name, mobile_num) VALUES (?, ?, ?)",
                 new Object[] {1, "Porch", "5550101"});
         db.setVersion(oldVersion);
@@ -43,6 +47,15 @@ public class DatabaseUpgradeTest extends ScreenDriver {
     @Test
     public void unknownVersionIsRebuiltEmpty() throws Exception {
         startOn(3);
+        assertEquals("", text(home(), R.id.tvCam1));
+    }
+
+    /** A column that a step adds already exists, so its ALTER fails: the table is rebuilt empty. */
+    @Test
+    public void failedUpgradeStepKeepsTheRebuild() throws Exception {
+        startOn(4, ", image_to_email TEXT");
+        assertEquals("", text(home(), R.id.tvCam1));
+        startOn(5, ", normal_sensor1 TEXT");
         assertEquals("", text(home(), R.id.tvCam1));
     }
 }

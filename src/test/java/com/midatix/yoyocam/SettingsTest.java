@@ -3,8 +3,10 @@ package com.midatix.yoyocam;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.midatix.yoyocam.activity.setting.AlarmNotificationsActivity;
@@ -24,6 +26,8 @@ import com.quatalin.simpalg4.v2.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends ScreenDriver {
@@ -60,6 +64,9 @@ public class SettingsTest extends ScreenDriver {
         type(users, R.id.etUserEmail1, "a@example.org");
         tap(users, R.id.btnOk);
         assertEquals("5550101 #07#5550002#a@example.org#", sms());
+        // The users' numbers and addresses ride on the sent broadcast: only this app may get it.
+        List<Intent> broadcasts = shadowOf(app()).getBroadcastIntents();
+        assertEquals(app().getPackageName(), broadcasts.get(broadcasts.size() - 1).getPackage());
         assertEquals("", text(tapAndOpen(menu, R.id.btnUsers), R.id.etUserNum2));
         sent();
         Activity again = tapAndOpen(menu, R.id.btnUsers);
@@ -323,7 +330,7 @@ public class SettingsTest extends ScreenDriver {
         assertEquals("5550101 #56#1#", sms());
 
         Activity again = tapAndOpen(menu, R.id.btnExternalDevices);
-        assertEquals("N22", text(again, R.id.etNormal2));
+        assertEquals("", text(again, R.id.etNormal2));
         assertEquals("E33", text(again, R.id.etEmergency3));
         assertEquals("", text(again, R.id.etEmergency2));
         assertTrue(checked(again, R.id.sbWirelessSiren));

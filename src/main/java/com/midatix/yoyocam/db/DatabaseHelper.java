@@ -76,16 +76,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 return;
             }
             boolean upgraded = false;
-            // Each step runs in its own transaction, so a failed ALTER is rolled back and the
-            // table is recreated rather than left half-upgraded.
+            // Each step's transaction is nested in the one that the open helper runs onUpgrade in,
+            // and a nested one that ends unsuccessful rolls back the whole upgrade, the rebuild and
+            // the version bump included. So it always ends successful, and a failed ALTER is
+            // undone by recreating the table rather than left half-upgraded.
             db.beginTransaction();
             try {
                 upgradeDatabaseToVersion5(db);
-                db.setTransactionSuccessful();
                 upgraded = true;
             } catch (Throwable ex) {
                 Log.e(TAG, ex.getMessage(), ex);
             } finally {
+                db.setTransactionSuccessful();
                 db.endTransaction();
             }
             if (!upgraded) {
@@ -116,11 +118,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.beginTransaction();
         try {
             upgradeDatabaseToVersion6(db);
-            db.setTransactionSuccessful();
             upgraded = true;
         } catch (Throwable ex) {
             Log.e(TAG, ex.getMessage(), ex);
         } finally {
+            db.setTransactionSuccessful();
             db.endTransaction();
         }
         if (!upgraded) {

@@ -53,6 +53,7 @@ public class SmsSender {
 		Intent it = new Intent(action, uri);
 		it.putExtra("sms_body", sms_body);
 		mActivity.startActivity(it);
+		intent.setPackage(mActivity.getPackageName());
 		mActivity.sendBroadcast(intent);
 	}
 

@@ -53,14 +53,20 @@ public class ExternalDevicesActivity extends BaseActivity implements CompoundBut
     }
 
     /**
-     * Sends a delete command for the sensor in edt and empties the field. A second Remove on the
-     * same row therefore finds the field empty and sends nothing.
+     * Sends a delete command for the sensor in edt, empties the field and clears the stored
+     * sensor of slot count (1 to 4) in the normal or emergency row. A second Remove on the same
+     * row therefore finds the field empty and sends nothing.
      */
-    private void delSensor(EditText edt) {
+    private void delSensor(EditText edt, int count, boolean emergency) {
         String sensor = getString(edt);
         if (!isEmptyText(sensor)) {
             mSmsSender.sendSms(SmsCodes.delSensor(sensor));
             edt.setText("");
+            if (emergency) {
+                mCamArgsHelper.setEmergencySensor("", count);
+            } else {
+                mCamArgsHelper.setNormalSensor("", count);
+            }
         }
     }
 
@@ -133,49 +139,49 @@ public class ExternalDevicesActivity extends BaseActivity implements CompoundBut
                 addNormalSensor(etNormal1, 1);
                 break;
             case R.id.btnRemoveNormal1:
-                delSensor(etNormal1);
+                delSensor(etNormal1, 1, false);
                 break;
             case R.id.btnAddNormal2:
                 addNormalSensor(etNormal2, 2);
                 break;
             case R.id.btnRemoveNormal2:
-                delSensor(etNormal2);
+                delSensor(etNormal2, 2, false);
                 break;
             case R.id.btnAddNormal3:
                 addNormalSensor(etNormal3, 3);
                 break;
             case R.id.btnRemoveNormal3:
-                delSensor(etNormal3);
+                delSensor(etNormal3, 3, false);
                 break;
             case R.id.btnAddNormal4:
                 addNormalSensor(etNormal4, 4);
                 break;
             case R.id.btnRemoveNormal4:
-                delSensor(etNormal4);
+                delSensor(etNormal4, 4, false);
                 break;
             case R.id.btnAddEmergency1:
                 addEmergencySensor(etEmergency1, 1);
                 break;
             case R.id.btnRemoveEmergency1:
-                delSensor(etEmergency1);
+                delSensor(etEmergency1, 1, true);
                 break;
             case R.id.btnAddEmergency2:
                 addEmergencySensor(etEmergency2, 2);
                 break;
             case R.id.btnRemoveEmergency2:
-                delSensor(etEmergency2);
+                delSensor(etEmergency2, 2, true);
                 break;
             case R.id.btnAddEmergency3:
                 addEmergencySensor(etEmergency3, 3);
                 break;
             case R.id.btnRemoveEmergency3:
-                delSensor(etEmergency3);
+                delSensor(etEmergency3, 3, true);
                 break;
             case R.id.btnAddEmergency4:
                 addEmergencySensor(etEmergency4, 4);
                 break;
             case R.id.btnRemoveEmergency4:
-                delSensor(etEmergency4);
+                delSensor(etEmergency4, 4, true);
                 break;
         }
     }

@@ -120,6 +120,7 @@ public class ScheduleAlarmActivity extends BaseActivity implements CompoundButto
                 iTime = Integer.parseInt(time);
             } catch (Exception e) {
                 e.printStackTrace();
+                return result;
             }
             if (iTime <= 2400) {
                 result = true;

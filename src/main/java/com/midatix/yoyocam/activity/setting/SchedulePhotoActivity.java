@@ -153,6 +153,7 @@ public class SchedulePhotoActivity extends BaseActivity implements RadioGroup.On
                 time = Integer.parseInt(timeStr);
             } catch (Exception e) {
                 e.printStackTrace();
+                return result;
             }
             if (time <= 2400) {
                 result = true;
@@ -288,6 +289,7 @@ public class SchedulePhotoActivity extends BaseActivity implements RadioGroup.On
                         interval = Integer.parseInt(durationStr);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        interval = -1;
                     }
                     if (interval < 5 || interval > 600) {
                         ToastUtil.show("duration error");
