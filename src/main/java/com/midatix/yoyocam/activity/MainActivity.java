@@ -64,8 +64,7 @@ public class MainActivity extends BaseActivity {
 			startActivity(new Intent(this, ActionActivity.class));
 		}else{
 			Intent intent = new Intent(this, ChangeActivity.class);
-			// ChangeActivity reads this key; the key and value must match what it expects.
-			intent.putExtra("activity_mode", 2002);
+			intent.putExtra(ChangeActivity.ACTIVITY_MODE, ChangeActivity.ACTIVITY_MODE_REGISTRATION);
 			startActivity(intent);
 		}
 		

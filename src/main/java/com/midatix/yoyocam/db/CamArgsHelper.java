@@ -44,7 +44,7 @@ public class CamArgsHelper {
 
 		// Seeds rows for cameras 1 to 4, matching the CAM_NUM_ constants. update() only changes
 		// existing rows, so a setter aimed at a missing row would silently do nothing.
-		int[] nums = { 1, 2, 3, 4 };
+		int[] nums = { CAM_NUM_1, CAM_NUM_2, CAM_NUM_3, CAM_NUM_4 };
 		for (int num : nums) {
 			insertWithOnConflict(num);
 		}

@@ -36,13 +36,13 @@ public class BdBottomLayout extends LinearLayout {
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BdBottomLayout);
 		
 		// blView1
-		int blView1Visibility = typedArray.getInt(0, 0);
+		int blView1Visibility = typedArray.getInt(R.styleable.BdBottomLayout_blView1Visibility, 0);
 		// The attribute value must be 0, 1 or 2 (visible, invisible, gone). Any other value is out
 		// of range and throws.
 		blView1.setVisibility(VISIBILITY_FLAGS[blView1Visibility]);
 		
 		// blView2
-		int blView2Visibility = typedArray.getInt(1, 1);
+		int blView2Visibility = typedArray.getInt(R.styleable.BdBottomLayout_blView2Visibility, 1);
 		blView2.setVisibility(VISIBILITY_FLAGS[blView2Visibility]);
 		
 		// Clicks are wired only when the view is visible and the context is an Activity that can

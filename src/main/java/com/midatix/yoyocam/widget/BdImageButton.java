@@ -32,20 +32,20 @@ public class BdImageButton extends LinearLayout {
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BdImageButton);
 		
 		// ibSrc
-		Drawable ibSrc = typedArray.getDrawable(0);
+		Drawable ibSrc = typedArray.getDrawable(R.styleable.BdImageButton_ibSrc);
 		// If an attribute is unset, the drawable or text from the inflated layout is kept.
 		if (ibSrc != null) {
 			ibImageView.setImageDrawable(ibSrc);
 		}
 		
 		// ibText
-		CharSequence ibText = typedArray.getText(1);
+		CharSequence ibText = typedArray.getText(R.styleable.BdImageButton_ibText);
 		if (ibText != null) {
 			ibTextView.setText(ibText);
 		}
 		
 		// ibSingleLine
-		boolean ibSingleLine = typedArray.getBoolean(2, false);
+		boolean ibSingleLine = typedArray.getBoolean(R.styleable.BdImageButton_ibSingleLine, false);
 		// Without ibSingleLine the caption always takes exactly two lines, even for short text.
 		if (ibSingleLine) {
 			ibTextView.setSingleLine(ibSingleLine);

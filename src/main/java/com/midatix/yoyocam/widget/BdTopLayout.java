@@ -38,22 +38,22 @@ public class BdTopLayout extends LinearLayout {
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BdTopLayout);
 		
 		// tlView1
-		int tlView1Visibility = typedArray.getInt(0, 0);
+		int tlView1Visibility = typedArray.getInt(R.styleable.BdTopLayout_tlView1Visibility, 0);
 		// The visibility value must be 0, 1 or 2, or the lookup throws.
 		tlView1.setVisibility(VISIBILITY_FLAGS[tlView1Visibility]);
 		
 		// tlView2 Source
-		Drawable tlView2Src = typedArray.getDrawable(1);
+		Drawable tlView2Src = typedArray.getDrawable(R.styleable.BdTopLayout_tlView2Src);
 		if (tlView2Src != null) {
 			tlView2.setImageDrawable(tlView2Src);
 		}
 		
 		// tlView2 Visibility
-		int tlView2Visibility = typedArray.getInt(2, 0);
+		int tlView2Visibility = typedArray.getInt(R.styleable.BdTopLayout_tlView2Visibility, 0);
 		tlView2.setVisibility(VISIBILITY_FLAGS[tlView2Visibility]);
 		
 		// tlView3
-		CharSequence tlView3Text = typedArray.getText(3);
+		CharSequence tlView3Text = typedArray.getText(R.styleable.BdTopLayout_tlView3Text);
 		if (tlView3Text != null) {
 			tlView3.setText(tlView3Text);
 		}

@@ -74,10 +74,8 @@ public class SettingsActivity extends BaseActivity {
 
             case R.id.btnSosNum:
                 intent = new Intent(this, ChangeActivity.class);
-                // These extra keys and values must match what ChangeActivity reads. 2001 is passed
-                // as is.
-                intent.putExtra("activity_mode", 2001);
-                intent.putExtra("show_del", true);
+                intent.putExtra(ChangeActivity.ACTIVITY_MODE, ChangeActivity.ACTIVITY_MODE_SOS);
+                intent.putExtra(ChangeActivity.SHOW_DEL, true);
                 startActivity(intent);
 
                 break;

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import com.quatalin.simpalg4.v2.R;
 import com.midatix.yoyocam.SmsCodes;
 import com.midatix.yoyocam.activity.BaseActivity;
+import com.midatix.yoyocam.manager.SmsSender;
 import com.midatix.yoyocam.util.AlertDialogUtil;
 import com.midatix.yoyocam.util.DisplayUtil;
 
@@ -439,9 +440,9 @@ public class UsersActivity extends BaseActivity implements CompoundButton.OnChec
                 mCamArgsHelper.setUsers(userNum1, userNum2, userNum3, userNum4, userEmail1, userEmail2, userEmail3, userEmail4);
                 break;
             case R.id.btnAddUser1: {
-                // The number or address added is read from the "add_family" extra and written both
+                // The number or address added is read from the KEY_ADD_FAMILY extra and written both
                 // to the field and to that slot's stored value.
-                String user = intent.getStringExtra("add_family");
+                String user = intent.getStringExtra(SmsSender.KEY_ADD_FAMILY);
                 etUserNum1.setText(user);
                 mCamArgsHelper.setUser(user, 1);
             }
@@ -453,7 +454,7 @@ public class UsersActivity extends BaseActivity implements CompoundButton.OnChec
             break;
 
             case R.id.btnAddUser2: {
-                String user = intent.getStringExtra("add_family");
+                String user = intent.getStringExtra(SmsSender.KEY_ADD_FAMILY);
                 etUserNum2.setText(user);
                 mCamArgsHelper.setUser(user, 2);
             }
@@ -465,7 +466,7 @@ public class UsersActivity extends BaseActivity implements CompoundButton.OnChec
             break;
 
             case R.id.btnAddUser3: {
-                String user = intent.getStringExtra("add_family");
+                String user = intent.getStringExtra(SmsSender.KEY_ADD_FAMILY);
                 etUserNum3.setText(user);
                 mCamArgsHelper.setUser(user, 3);
             }
@@ -477,7 +478,7 @@ public class UsersActivity extends BaseActivity implements CompoundButton.OnChec
             break;
 
             case R.id.btnAddUser4: {
-                String user = intent.getStringExtra("add_family");
+                String user = intent.getStringExtra(SmsSender.KEY_ADD_FAMILY);
                 etUserNum4.setText(user);
                 mCamArgsHelper.setUser(user, 4);
             }
@@ -489,7 +490,7 @@ public class UsersActivity extends BaseActivity implements CompoundButton.OnChec
             break;
 
             case R.id.btnAddEmail1: {
-                String user = intent.getStringExtra("add_family");
+                String user = intent.getStringExtra(SmsSender.KEY_ADD_FAMILY);
                 etUserEmail1.setText(user);
                 mCamArgsHelper.setEmail(user, 1);
             }
@@ -501,7 +502,7 @@ public class UsersActivity extends BaseActivity implements CompoundButton.OnChec
             break;
 
             case R.id.btnAddEmail2: {
-                String user = intent.getStringExtra("add_family");
+                String user = intent.getStringExtra(SmsSender.KEY_ADD_FAMILY);
                 etUserEmail2.setText(user);
                 mCamArgsHelper.setEmail(user, 2);
             }
@@ -513,7 +514,7 @@ public class UsersActivity extends BaseActivity implements CompoundButton.OnChec
             break;
 
             case R.id.btnAddEmail3: {
-                String user = intent.getStringExtra("add_family");
+                String user = intent.getStringExtra(SmsSender.KEY_ADD_FAMILY);
                 etUserEmail3.setText(user);
                 mCamArgsHelper.setEmail(user, 3);
             }
@@ -525,7 +526,7 @@ public class UsersActivity extends BaseActivity implements CompoundButton.OnChec
             break;
 
             case R.id.btnAddEmail4: {
-                String user = intent.getStringExtra("add_family");
+                String user = intent.getStringExtra(SmsSender.KEY_ADD_FAMILY);
                 etUserEmail4.setText(user);
                 mCamArgsHelper.setEmail(user, 4);
             }
