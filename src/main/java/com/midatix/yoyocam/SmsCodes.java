@@ -251,9 +251,9 @@ public class SmsCodes {
 		return "#25#";
 	}
 	
-	public final static String setEmailArgs(String email,String password,String stmp,String stmpPort,
+	public final static String setEmailArgs(String email,String password,String smtp,String smtpPort,
 			boolean ssl,boolean tls){
-		return "#26#"+email+"#"+password+"#"+stmp+"#"+stmpPort+"#"+(ssl?"1":"0")+"#"+ (tls?"1":"0")+"#";
+		return "#26#"+email+"#"+password+"#"+smtp+"#"+smtpPort+"#"+(ssl?"1":"0")+"#"+ (tls?"1":"0")+"#";
 	}
 	
 	public final static String getEmailArgs(){

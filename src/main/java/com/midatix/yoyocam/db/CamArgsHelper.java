@@ -144,24 +144,24 @@ public class CamArgsHelper {
 	/**
 	 * 得到手机名字
 	 * 
-	 * @param canNum
+	 * @param camNum
 	 * @return
 	 */
-	public String getMobileName(int canNum) {
+	public String getMobileName(int camNum) {
 		// Unlike most getters here, reads the camera given by the argument rather than the current
 		// one.
-		return getString(canNum, "mobile_name");
+		return getString(camNum, "mobile_name");
 
 	}
 
 	/**
 	 * 得到手机号码
 	 * 
-	 * @param canNum
+	 * @param camNum
 	 * @return
 	 */
-	public String getMobileNum(int canNum) {
-		return getString(canNum, "mobile_num");
+	public String getMobileNum(int camNum) {
+		return getString(camNum, "mobile_num");
 	}
 
 	/**

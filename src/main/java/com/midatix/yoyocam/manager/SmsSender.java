@@ -105,14 +105,14 @@ public class SmsSender {
 	}
 
 	/**
-	 * A flg of -1 leaves SEND_TYPE unset, and the receiver also reads that as -1.
+	 * A type of -1 leaves SEND_TYPE unset, and the receiver also reads that as -1.
 	 */
-	public void sendSms(String message, int flg) {
+	public void sendSms(String message, int type) {
 		Intent intent = new Intent();
 		intent.setAction(SmsReceiver.SMS_SENT_ACTION);
 		intent.putExtra("cam_num", mApp.getCamNum());
-		if (flg != -1) {
-			intent.putExtra(SEND_TYPE, flg);
+		if (type != -1) {
+			intent.putExtra(SEND_TYPE, type);
 		}
 		sendSms(message, intent);
 	}

@@ -31,10 +31,10 @@ public class ProgressDialogUtil {
 	}
 
 	/**
-	 * otoCancelable controls whether a touch outside the dialog cancels it.
+	 * canceledOnTouchOutside controls whether a touch outside the dialog cancels it.
 	 */
 	public static void show(Activity activity, CharSequence title,
-			CharSequence message, boolean cancelable, boolean otoCancelable) {
+			CharSequence message, boolean cancelable, boolean canceledOnTouchOutside) {
 		// Closes the old dialog before it is overwritten and can no longer be reached.
 		dismiss();
 		sActivity = activity;
@@ -45,7 +45,7 @@ public class ProgressDialogUtil {
 		}
 		sDialog.setMessage(message);
 		sDialog.setCancelable(cancelable);
-		sDialog.setCanceledOnTouchOutside(otoCancelable);
+		sDialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
 		sDialog.show();
 	}
 }

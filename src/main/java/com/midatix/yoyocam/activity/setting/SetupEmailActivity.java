@@ -21,7 +21,7 @@ import me.imid.view.SwitchButton;
  */
 public class SetupEmailActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, RadioGroup.OnCheckedChangeListener {
     private static final int TYPE_OTHER = 0;
-    private static final int TYPE_GAMIL = 1;
+    private static final int TYPE_GMAIL = 1;
     private static final int TYPE_OUTLOOK = 2;
 
     private EditText etAccountName, etPassword, etSMTP, etEmailIn, etPort;
@@ -67,7 +67,7 @@ public class SetupEmailActivity extends BaseActivity implements CompoundButton.O
                 rgEmail.check(R.id.rbOther);
                 break;
 
-            case TYPE_GAMIL:
+            case TYPE_GMAIL:
                 rgEmail.check(R.id.rbGmail);
                 break;
 
@@ -97,7 +97,7 @@ public class SetupEmailActivity extends BaseActivity implements CompoundButton.O
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.rbGmail:
-                mEmailType = TYPE_GAMIL;
+                mEmailType = TYPE_GMAIL;
                 tvAccountName.setText("Gmail account");
                 llOtherSettings.setVisibility(View.GONE);
                 // With the server settings hidden, the password is the last field, so the keyboard
@@ -161,7 +161,7 @@ public class SetupEmailActivity extends BaseActivity implements CompoundButton.O
 
                     // Fixed server settings: Gmail uses port 465 with SSL, and Outlook uses port
                     // 587 with TLS.
-                    case TYPE_GAMIL:
+                    case TYPE_GMAIL:
                         smtp = "smtp.gmail.com";
                         port = "465";
                         ssl = true;
