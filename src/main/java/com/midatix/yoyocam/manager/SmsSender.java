@@ -45,13 +45,8 @@ public class SmsSender {
 	 */
 	private void send(String dest, String message, Intent intent) {
 		// 调用系统自带的短信发送界面发送
-		String action = "android.intent.action.SENDTO";
-		String phone = dest;
-		String sms_body = message;
-
-		Uri uri = Uri.parse("smsto:" + phone);
-		Intent it = new Intent(action, uri);
-		it.putExtra("sms_body", sms_body);
+		Intent it = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + dest));
+		it.putExtra("sms_body", message);
 		mActivity.startActivity(it);
 		intent.setPackage(mActivity.getPackageName());
 		mActivity.sendBroadcast(intent);

@@ -26,8 +26,7 @@ public class TimeUtil {
 			sTime = new Time();
 		}
 		sTime.setToNow();
-		String nowTime = sTime.format(format);
-		return nowTime;
+		return sTime.format(format);
 	}
 
 	public static String longToString(long milliseconds) {

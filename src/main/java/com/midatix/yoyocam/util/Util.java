@@ -23,7 +23,7 @@ public class Util {
 			result = String.valueOf((long) f);
 		} else {
 			DecimalFormat df = new DecimalFormat("0.00");
-			result = String.valueOf(df.format(f));
+			result = df.format(f);
 		}
 		return result;
 	}

@@ -61,9 +61,7 @@ public class APNActivity extends BaseActivity {
 			String apn_auto = mCamArgsHelper.getAPN_AUTO();
 			if (apn_auto != null && apn_auto.length() > 0
 					&& apn_auto.equals("0")) {
-				if (apn_auto.length() > 0 && apn_auto.equals("0"))
-					mApnSwitch.toggleSwitch(false);
-
+				mApnSwitch.toggleSwitch(false);
 			} else {
 				mApnSwitch.toggleSwitch(true);
 			}
